@@ -115,6 +115,23 @@ final class Steps {
         return next(tab, ListViewActivity.class);
     }
 
+    /** The list with the id, once its adapter is set. */
+    static ListView list(Activity activity, int id) throws InterruptedException {
+        ListView list = (ListView) activity.findViewById(id);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Taps the row until it opens an activity, as a user does while details load, and opens that. */
+    static <T extends Activity> T open(Activity from, ListView list, int position, Class<T> type)
+            throws InterruptedException {
+        await(() -> {
+            click(list, position);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from, type);
+    }
+
     /** The text each row of the list shows, its text views joined by spaces. */
     static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
