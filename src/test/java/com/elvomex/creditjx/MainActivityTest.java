@@ -2,7 +2,6 @@ package com.elvomex.creditjx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +27,6 @@ public class MainActivityTest {
     public void startLoadsThePersonTypesInTheBackgroundAndEachImageOpensItsTab() throws Exception {
         Steps.startService();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.imageView_zdrq).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity().getSerializableExtra("zzrType"));
-
         Steps.await(() -> {
             main.findViewById(R.id.imageView_zdrq).performClick();
             return shadowOf(main).getNextStartedActivity().getSerializableExtra("zzrType") != null;

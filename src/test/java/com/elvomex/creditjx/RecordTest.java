@@ -76,9 +76,8 @@ public class RecordTest {
     /** The categories of 南昌宏远科技有限公司, once its details have loaded. */
     private static ListViewTypeActivity categories(String name) throws Exception {
         ListViewActivity result = Steps.companies(name);
-        ListView rows = Steps.list(result, R.id.listView_qyList);
-        Steps.await(() -> rows.getAdapter().getCount() > 0 && rows.getFooterViewsCount() == 0);
-        ListViewTypeActivity types = Steps.open(result, rows, 0, ListViewTypeActivity.class);
+        ListViewTypeActivity types = Steps.open(result, Steps.list(result, R.id.listView_qyList), 0,
+                ListViewTypeActivity.class);
         Steps.await(() -> {
             Steps.click((ListView) types.findViewById(R.id.listView_typeList), 0);
             return shadowOf(types).peekNextStartedActivity() != null;

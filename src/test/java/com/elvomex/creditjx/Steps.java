@@ -122,10 +122,16 @@ final class Steps {
         return list;
     }
 
-    /** Taps the row until it opens an activity, as a user does while details load, and opens that. */
+    /**
+     * Taps the row, once the list shows it, until it opens an activity, as a user does while details
+     * load, and opens that.
+     */
     static <T extends Activity> T open(Activity from, ListView list, int position, Class<T> type)
             throws InterruptedException {
         await(() -> {
+            if (list.getAdapter() == null || position >= list.getAdapter().getCount() - list.getFooterViewsCount()) {
+                return false;
+            }
             click(list, position);
             return shadowOf(from).peekNextStartedActivity() != null;
         });
