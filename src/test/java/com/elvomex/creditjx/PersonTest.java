@@ -61,6 +61,12 @@ public class PersonTest {
         return Steps.next(tab, ZrrListViewActivity.class);
     }
 
+    /** The categories of the first person that a search by name for value lists. */
+    private static ZrrListViewTypeActivity categories(String value) throws Exception {
+        ZrrListViewActivity list = persons(value);
+        return Steps.open(list, Steps.list(list, R.id.listView_zzrList), 0, ZrrListViewTypeActivity.class);
+    }
+
     @Test
     public void personQueryOffersEachTypesTitleColumnsAndOpensThePersonList() throws Exception {
         QueryTabActivity tab = Steps.tab(R.id.imageView_zdrq);
@@ -124,9 +130,7 @@ public class PersonTest {
 
     @Test
     public void personCategoriesOpenTheBaseInfoOnceLoadedAndHintTheOther() throws Exception {
-        ZrrListViewActivity list = persons("王芳");
-        ZrrListViewTypeActivity types = Steps.open(list, Steps.list(list, R.id.listView_zzrList), 0,
-                ZrrListViewTypeActivity.class);
+        ZrrListViewTypeActivity types = categories("王芳");
         ListView rows = Steps.list(types, R.id.listView_typeList);
         assertEquals(Arrays.asList("基础信息", "其他信息"), Steps.rows(rows));
         Steps.click(rows, 1);
@@ -142,9 +146,7 @@ public class PersonTest {
 
     @Test
     public void theNoPersonRowOpensAllCategoriesThatStayLoading() throws Exception {
-        ZrrListViewActivity none = persons("无此人");
-        ZrrListViewTypeActivity types = Steps.open(none, Steps.list(none, R.id.listView_zzrList), 0,
-                ZrrListViewTypeActivity.class);
+        ZrrListViewTypeActivity types = categories("无此人");
         ListView rows = Steps.list(types, R.id.listView_typeList);
         assertEquals(4, rows.getAdapter().getCount());
         Steps.click(rows, 0);
