@@ -107,7 +107,7 @@ public class PersonTest {
     @Test
     public void personListNumbersTheNamesWithTheirNumbersAndLoadsEachPageAsItScrolls() throws Exception {
         ZrrListViewActivity list = persons("");
-        assertEquals("执业律师", ((TextView) list.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("执业律师", Steps.title(list));
         ListView rows = Steps.list(list, R.id.listView_zzrList);
         Steps.await(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 12);
         assertEquals(0, rows.getFooterViewsCount());
@@ -138,8 +138,8 @@ public class PersonTest {
         assertNull(shadowOf(types).getNextStartedActivity());
 
         ListViewDetailActivity detail = Steps.open(types, rows, 0, ListViewDetailActivity.class);
-        assertEquals("自然人基本信息", ((TextView) detail.findViewById(R.id.titleText)).getText().toString());
-        List<String> base = RecordTest.detailRows(detail);
+        assertEquals("自然人基本信息", Steps.title(detail));
+        List<String> base = Steps.detailRows(detail);
         assertTrue(base.toString(), base.contains("姓名 王芳"));
         assertTrue(base.toString(), base.contains("所在机构 南昌明德律师事务所"));
     }

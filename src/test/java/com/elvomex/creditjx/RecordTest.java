@@ -22,14 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
-    private static String title(android.app.Activity activity) {
-        return ((TextView) activity.findViewById(R.id.titleText)).getText().toString();
-    }
-
     @Test
     public void resultListNumbersTheMatchesShowsTheTotalAndLoadsEachPageOnceAsItScrolls() throws Exception {
         ListViewActivity result = Steps.companies("有限公司");
-        assertEquals("企业", title(result));
+        assertEquals("企业", Steps.title(result));
         ListView list = Steps.list(result, R.id.listView_qyList);
         Steps.await(() -> list.getFooterViewsCount() > 0);
         assertEquals("正在加载...", Steps.text(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)));
@@ -53,7 +49,7 @@ public class RecordTest {
         for (String[] c : cases) {
             Intent intent = new Intent().putExtra("cxlx", c[0]).putExtra("cxnr", c[1]);
             ListViewActivity result = Robolectric.buildActivity(ListViewActivity.class, intent).setup().get();
-            assertEquals(c[2], title(result));
+            assertEquals(c[2], Steps.title(result));
             ListView list = Steps.list(result, R.id.listView_qyList);
             assertEquals(Arrays.asList("无符合条件的结果"), Steps.rows(list));
         }
@@ -104,20 +100,20 @@ public class RecordTest {
         ListViewTypeActivity types = categories("宏远");
         ListView list = (ListView) types.findViewById(R.id.listView_typeList);
         ListViewTypeItem1Activity base = Steps.open(types, list, 0, ListViewTypeItem1Activity.class);
-        assertEquals("基础信息", title(base));
+        assertEquals("基础信息", Steps.title(base));
         assertEquals(Arrays.asList("1.基本信息", "2.市场监督管理局", "3.税务局"), Steps.rows(Steps.list(base, R.id.listView_typeList)));
 
         ListViewTypeItem1Activity kept = Steps.open(types, list, 1, ListViewTypeItem1Activity.class);
-        assertEquals("守信信息", title(kept));
+        assertEquals("守信信息", Steps.title(kept));
         ListView rows = Steps.list(kept, R.id.listView_typeList);
         assertEquals(Arrays.asList("1.守信红名单", "    第1条(发展和改革委员会)", "    第2条(发展和改革委员会)"), Steps.rows(rows));
         Steps.click(rows, 0);
         assertNull(shadowOf(kept).getNextStartedActivity());
         ListViewDetailActivity detail = Steps.open(kept, rows, 2, ListViewDetailActivity.class);
-        assertEquals(Arrays.asList("荣誉名称 纳税信用A级", "认定日期 2024-04-01"), detailRows(detail));
+        assertEquals(Arrays.asList("荣誉名称 纳税信用A级", "认定日期 2024-04-01"), Steps.detailRows(detail));
 
         ListViewTypeItem1Activity other = Steps.open(types, list, 3, ListViewTypeItem1Activity.class);
-        assertEquals("其他信息", title(other));
+        assertEquals("其他信息", Steps.title(other));
         assertEquals(Arrays.asList("1.行政许可信息", "    第1条(信用信息中心)"), Steps.rows(Steps.list(other, R.id.listView_typeList)));
     }
 
@@ -128,15 +124,15 @@ public class RecordTest {
                 ListViewTypeItem1Activity.class);
         ListViewTypeItem2Activity tables = Steps.open(base, Steps.list(base, R.id.listView_typeList), 1,
                 ListViewTypeItem2Activity.class);
-        assertEquals("市场监督管理局", title(tables));
+        assertEquals("市场监督管理局", Steps.title(tables));
         ListView rows = Steps.list(tables, R.id.listView_typeList);
         assertEquals(Arrays.asList("1.企业登记信息", "    第1条(市场监督管理局)", "2.年度报告信息",
                 "    第1条(市场监督管理局)", "    第2条(市场监督管理局)"), Steps.rows(rows));
         Steps.click(rows, 2);
         assertNull(shadowOf(tables).getNextStartedActivity());
         ListViewDetailActivity detail = Steps.open(tables, rows, 4, ListViewDetailActivity.class);
-        assertEquals("详细信息", title(detail));
-        assertEquals(Arrays.asList("报告年度 2023", "公示日期 2024-05-20"), detailRows(detail));
+        assertEquals("详细信息", Steps.title(detail));
+        assertEquals(Arrays.asList("报告年度 2023", "公示日期 2024-05-20"), Steps.detailRows(detail));
         detail.findViewById(R.id.typeBackImage).performClick();
         assertTrue(detail.isFinishing());
     }
@@ -152,13 +148,8 @@ public class RecordTest {
         assertNull(shadowOf(base).getNextStartedActivity());
 
         ListViewDetailActivity detail = Steps.open(base, list, 0, ListViewDetailActivity.class);
-        assertEquals("基本信息", title(detail));
-        assertTrue(detailRows(detail).contains("名称 南昌青山建材有限公司"));
-        assertTrue(detailRows(detail).contains("信用标识码 QY0002"));
-    }
-
-    static java.util.List<String> detailRows(android.app.Activity detail) {
-        android.view.ViewGroup box = (android.view.ViewGroup) detail.findViewById(R.id.detailList);
-        return Steps.rows((ListView) box.getChildAt(box.getChildCount() - 1));
+        assertEquals("基本信息", Steps.title(detail));
+        assertTrue(Steps.detailRows(detail).contains("名称 南昌青山建材有限公司"));
+        assertTrue(Steps.detailRows(detail).contains("信用标识码 QY0002"));
     }
 }

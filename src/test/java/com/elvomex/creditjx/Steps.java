@@ -147,6 +147,16 @@ final class Steps {
         return rows;
     }
 
+    static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.titleText)).getText().toString();
+    }
+
+    /** The rows of the list that the detail screen shows. */
+    static List<String> detailRows(Activity detail) {
+        ViewGroup box = (ViewGroup) detail.findViewById(R.id.detailList);
+        return rows((ListView) box.getChildAt(box.getChildCount() - 1));
+    }
+
     static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
