@@ -45,9 +45,9 @@ public class ZrrListAdapter extends ArrayAdapter<ZrrResultObject> {
 		
 		// A null PRIMARYKEY marks the "no matching people" placeholder item.
 		if(result.getPRIMARYKEY()==null){
-			// textView_zjh is left untouched here, so a recycled row can keep the DYZH text of an
-			// earlier item.
+			// textView_zjh is cleared, so a recycled row drops the DYZH text of an earlier item.
 			textView_xm.setText("无符合条件的人员");
+			textView_zjh.setText("");
 		}else{
 			// Numbers start at 1, taken from position+1.
 			textView_xm.setText((position+1)+"."+result.getXM());

@@ -41,8 +41,7 @@ public class ListViewActivity extends AppCompatActivity {
     private ResultListAdapter adapter=null;
 
     /**
-     * The next page to request. It is only incremented by the scroll loader, so the first scroll
-     * load requests page 1 again.
+     * The next page to request. Each fetch, the first one and the scroll loader's, moves it on.
      */
     private int pageNum=1;
     private int pageCount=0;
@@ -66,6 +65,7 @@ public class ListViewActivity extends AppCompatActivity {
         public void run() {
             String listUrlString= DataService.getListUrlString(getApplicationContext(),pageNum,cxlx,cxnr);
             ResultData resultData=DataService.getListJsonData(listUrlString);
+            pageNum++;
             if(resultData!=null){
                 // Totals are updated only when both are present. parseInt throws if either one is
                 // not numeric.
@@ -85,8 +85,8 @@ public class ListViewActivity extends AppCompatActivity {
     };
 
     /**
-     * Receives the first fetch on the main thread. It builds the adapter over dataList but does
-     * not add the fetched rows to it.
+     * Receives the first fetch on the main thread, adds its rows to dataList and builds the adapter
+     * over it.
      */
     Handler netWorkHandler = new Handler() {
 
@@ -99,8 +99,9 @@ public class ListViewActivity extends AppCompatActivity {
                 // instead of nothing.
                 if (results.size() == 0) {
                     dataList.add(new ResultObject());
-                    hideProgressDialog();
                 }
+                dataList.addAll(results);
+                hideProgressDialog();
                 // The footer is added before setAdapter and then removed. This lets the ListView
                 // wrap the adapter so the scroll loader can add the footer again later.
                 listView.addFooterView(footer);
@@ -200,13 +201,15 @@ public class ListViewActivity extends AppCompatActivity {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             itmeMaxText.setText("共" + itemCount + "条");
-            // With pageCount 3, loads run for pages 1, 2 and 3, then stop once pageNum reaches 4.
-            // Nothing loads until a fetch has set pageCount above 0.
-            if(pageCount>0&&pageNum<=pageCount){
+            // With pageCount 3, loads run for pages 2 and 3, then stop once pageNum reaches 4.
+            // Nothing loads until the first fetch is shown and has set pageCount above 0.
+            if(adapter!=null&&pageCount>0&&pageNum<=pageCount){
                 // Allows only one load in flight at a time. handler sets the flag back to true.
                 if(loadfinish) {
                     loadfinish=false;
-                    listView.addFooterView(footer);
+                    // The loading footer takes no taps, so a tap never reaches onItemClick with a
+                    // position past the adapter's rows.
+                    listView.addFooterView(footer, null, false);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

@@ -49,8 +49,8 @@ public class ZrrListViewActivity extends AppCompatActivity {
 
 
 	/**
-	 * Runs on the main thread with the first page from networkTask; a null list becomes one empty
-	 * placeholder row and only then is the progress dialog dismissed.
+	 * Runs on the main thread with the first page from networkTask: its rows, or for a null list
+	 * one empty placeholder row, go into dataList, and the progress dialog is dismissed.
 	 */
 	Handler netWorkHandler = new Handler(){
     	public void handleMessage(Message msg) {
@@ -58,8 +58,10 @@ public class ZrrListViewActivity extends AppCompatActivity {
     		List<ZrrResultObject> list = (List<ZrrResultObject>) msg.obj;
     		if(list == null){
     			dataList.add(new ZrrResultObject());
-    			hideProgressDialog();
+    		} else {
+    			dataList.addAll(list);
     		}
+    		hideProgressDialog();
    	    	// The footer is added before setAdapter and removed right after, so the list is built
    	    	// with a footer slot even though none stays visible.
    	    	listView.addFooterView(footer);
@@ -74,6 +76,7 @@ public class ZrrListViewActivity extends AppCompatActivity {
           // both counts, which disables scroll paging.
           String urlString = DataService.getZrrListUrlStr(getApplicationContext(), pageNum, zrrTypeID, searchName);
   	      ZrrResultData result = DataService.getZrrListJsonData(urlString);
+  	      pageNum += 1;
 		 if((result.getItemCount() != null) && (result.getPageCount() != null)){
   			pageCount = Integer.parseInt(result.getPageCount());
      		itemCount = Integer.parseInt(result.getItemCount());
@@ -182,9 +185,10 @@ public class ZrrListViewActivity extends AppCompatActivity {
 			// known.
 			itmeMaxText.setText("共"+itemCount+"条");
 			//数据为空--不解析   pagecNum > pageCount 表示全部数据加载完成，取出判断
-			if(pageCount > 0 && pageNum <= pageCount && loadfinish){ 
+			// adapter 为空表示第一页尚未显示
+			if(adapter != null && pageCount > 0 && pageNum <= pageCount && loadfinish){ 
 				loadfinish = false;
-				listView.addFooterView(footer);
+				listView.addFooterView(footer, null, false); // 加载页不响应点击
 				new Thread(new Runnable() {
 				  	public void run() {	
 	                  	try {
@@ -216,8 +220,7 @@ public class ZrrListViewActivity extends AppCompatActivity {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
   			Intent intent = new Intent(getApplicationContext(), ZrrListViewTypeActivity.class);
-  			// arg2 is the adapter position, valid because the footer is removed once data is
-  			// shown.
+  			// arg2 is the adapter position, valid because the loading footer takes no taps.
   			intent.putExtra("primaryKey", ((ZrrResultObject) adapter.getItem(arg2)).getPRIMARYKEY());
             intent.putExtra("zrrTypeID", String.valueOf(zrrTypeID));
   			startActivity(intent);

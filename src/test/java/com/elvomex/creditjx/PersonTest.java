@@ -91,7 +91,7 @@ public class PersonTest {
     }
 
     @Test
-    public void personQueryRefusesAWrongCodeAndThenNoChosenField() throws Exception {
+    public void personQueryRefusesAWrongCodeAndNoFieldChosenForTheCurrentType() throws Exception {
         QueryTabActivity tab = Steps.tab(R.id.imageView_zdrq);
         ZdrqFragment zdrq = zdrq(tab);
         query(zdrq, "姓名", "张", UtilsService.getCodeStr() + "x");
@@ -99,9 +99,18 @@ public class PersonTest {
         assertNull(shadowOf(tab).getNextStartedActivity());
 
         QueryTabActivity fresh = Steps.tab(R.id.imageView_zdrq);
-        query(zdrq(fresh), null, "张", UtilsService.getCodeStr());
+        ZdrqFragment other = zdrq(fresh);
+        query(other, null, "张", UtilsService.getCodeStr());
         assertEquals("请选择查询条件！", Steps.toast());
         assertNull(shadowOf(fresh).getNextStartedActivity());
+
+        RadioGroup group = (RadioGroup) other.getView().findViewById(R.id.radioGroup);
+        group.getChildAt(radios(group).indexOf("执业证号")).performClick();
+        ((Spinner) other.getView().findViewById(R.id.spinnerPeopleType)).setSelection(2);
+        Steps.await(() -> group.getChildCount() == 1);
+        query(other, null, "张", UtilsService.getCodeStr());
+        assertNull("the field of the type chosen before", shadowOf(fresh).getNextStartedActivity());
+        assertEquals("请选择查询条件！", Steps.toast());
     }
 
     @Test
@@ -109,6 +118,10 @@ public class PersonTest {
         ZrrListViewActivity list = persons("");
         assertEquals("执业律师", Steps.title(list));
         ListView rows = Steps.list(list, R.id.listView_zzrList);
+        Steps.assertFirstPageShown(rows);
+        Steps.await(() -> rows.getFooterViewsCount() > 0);
+        Steps.click(rows, rows.getAdapter().getCount() - 1);
+        assertNull(shadowOf(list).getNextStartedActivity());
         Steps.await(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 12);
         assertEquals(0, rows.getFooterViewsCount());
         assertEquals("共12条", ((TextView) list.findViewById(R.id.itmeMaxText)).getText().toString());

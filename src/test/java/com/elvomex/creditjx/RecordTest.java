@@ -27,8 +27,11 @@ public class RecordTest {
         ListViewActivity result = Steps.companies("有限公司");
         assertEquals("企业", Steps.title(result));
         ListView list = Steps.list(result, R.id.listView_qyList);
+        Steps.assertFirstPageShown(list);
         Steps.await(() -> list.getFooterViewsCount() > 0);
         assertEquals("正在加载...", Steps.text(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)));
+        Steps.click(list, list.getAdapter().getCount() - 1);
+        assertNull(shadowOf(result).getNextStartedActivity());
         Steps.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 13);
         assertEquals(0, list.getFooterViewsCount());
         assertEquals("共13条", ((TextView) result.findViewById(R.id.itmeMaxText)).getText().toString());

@@ -1,6 +1,7 @@
 package com.elvomex.creditjx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -169,9 +171,17 @@ final class Steps {
         return text.toString();
     }
 
-    /** Taps the row at position, as ListView does. */
+    /** Taps the row at position, as ListView does: a row its adapter disables takes no tap. */
     static void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        if (list.getAdapter().isEnabled(position)) {
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
+    }
+
+    /** The first page's rows show, and the loading dialog is gone, before the next page loads. */
+    static void assertFirstPageShown(ListView list) {
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static String toast() {

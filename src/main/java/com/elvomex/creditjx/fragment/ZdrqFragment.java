@@ -174,7 +174,9 @@ public class ZdrqFragment extends Fragment implements View.OnClickListener {
 	public String getSearchName() {
 		String tempStr = "";
 		if (fieldName != null) {
-			String valueStr = editText_searchName.getText().toString();
+			// Backslashes and quotes are escaped, so the input stays inside the value.
+			String valueStr = editText_searchName.getText().toString()
+					.replace("\\", "\\\\").replace("'", "\\'");
 			// With fieldName "A" and input "x", this gives {'field':'A','value':'x'}. While no
 			// field is chosen, it returns "".
 			tempStr = "{'field':'" + fieldName + "','value':'" + valueStr + "'}";
@@ -243,8 +245,9 @@ public class ZdrqFragment extends Fragment implements View.OnClickListener {
 			typePosition = position;
 			// 获取TypeID存入全局实例变量
 			zrrTypeID = zrrTypelist.get(position).getId();
-			// Rebuilding the buttons does not reset fieldName, so the previous choice stays in
-			// effect until a new button is checked.
+			// The buttons are rebuilt for the new type, so the previous type's field is dropped
+			// until one of them is checked.
+			fieldName = null;
 			setView_RadioGroupButton(radioButtonGroup, position);
 		}
 
