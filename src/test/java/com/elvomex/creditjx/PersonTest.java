@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The person query, the person list, a person's categories and base info. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,14 @@ public class PersonTest {
         query(other, null, "张", UtilsService.getCodeStr());
         assertNull("the field of the type chosen before", shadowOf(fresh).getNextStartedActivity());
         assertEquals("请选择查询条件！", Steps.toast());
+
+        Intent beforeTypesLoad = new Intent().putExtra("index", 3).putExtra("cxlx", 4);
+        QueryTabActivity early = Robolectric.buildActivity(QueryTabActivity.class, beforeTypesLoad).setup().get();
+        ZdrqFragment none = Steps.fragment(early, ZdrqFragment.class);
+        ShadowToast.reset();
+        query(none, null, "张", UtilsService.getCodeStr());
+        assertEquals("请选择查询条件！", Steps.toast());
+        assertNull(shadowOf(early).getNextStartedActivity());
     }
 
     @Test

@@ -209,8 +209,9 @@ public class ZdrqFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.btn_zdrqQuery:
 			String searchName = getSearchName();
-			// This uses typePosition, which is 0 if the spinner never reported a selection.
-			String title = zrrTypelist.get(typePosition).getTitleName();
+			// This uses typePosition, which is 0 if the spinner never reported a selection. Without
+			// the types (not loaded yet) no field can be chosen, and the query is refused below.
+			String title = zrrTypelist == null ? null : zrrTypelist.get(typePosition).getTitleName();
 			String cxlx = "4";
 
 			// The captcha is checked before the field choice. An empty search value is not
