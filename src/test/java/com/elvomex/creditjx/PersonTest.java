@@ -109,6 +109,7 @@ public class PersonTest {
         group.getChildAt(radios(group).indexOf("执业证号")).performClick();
         ((Spinner) other.getView().findViewById(R.id.spinnerPeopleType)).setSelection(2);
         Steps.await(() -> group.getChildCount() == 1);
+        ShadowToast.reset();
         query(other, null, "张", UtilsService.getCodeStr());
         assertNull("the field of the type chosen before", shadowOf(fresh).getNextStartedActivity());
         assertEquals("请选择查询条件！", Steps.toast());
