@@ -232,10 +232,10 @@ public class ListViewActivity extends AppCompatActivity {
     }
     private final class onItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes the adapter, including any blank placeholder rows.
             Intent intent=new Intent(getApplicationContext(),ListViewTypeActivity.class);
-            intent.putExtra("xybsm",((ResultObject)adapter.getItem(arg2)).getXYBSM());
+            intent.putExtra("xybsm",((ResultObject)adapter.getItem(position)).getXYBSM());
             intent.putExtra("cxlx",cxlx);
             startActivity(intent);
         }

@@ -107,7 +107,7 @@ public class ListViewDetailActivity extends AppCompatActivity {
 
     private final class onItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             android.widget.Toast toast = android.widget.Toast.makeText(getApplicationContext(), "没有相关信息", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

@@ -89,17 +89,17 @@ public class ListViewTypeActivity extends AppCompatActivity {
 
     private final class onItemClickListener implements AdapterView.OnItemClickListener,Serializable{
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent=new Intent(getApplicationContext(),ListViewTypeItem1Activity.class);
             SerializableHashMap myMap=new SerializableHashMap();
             myMap.setMap(detailMap);
             Bundle bundle=new Bundle();
             bundle.putSerializable("map", myMap);
             intent.putExtras(bundle);
-            intent.putExtra("index", arg2);
+            intent.putExtra("index", position);
             // Position 0 needs "base", "1" and "2". Positions 1, 2 and 3 need "4", "5" and "0"
             // respectively. Any other position does nothing.
-            switch (arg2){
+            switch (position){
                 case 0:
                     if(detailMap.containsKey("base")&&detailMap.containsKey("1")&&detailMap.containsKey("2")){
                         startActivity(intent);

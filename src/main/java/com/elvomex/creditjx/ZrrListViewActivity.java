@@ -218,10 +218,10 @@ public class ZrrListViewActivity extends AppCompatActivity {
 	
 	private final class onItemClickListener implements AdapterView.OnItemClickListener{
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
   			Intent intent = new Intent(getApplicationContext(), ZrrListViewTypeActivity.class);
-  			// arg2 is the adapter position, valid because the loading footer takes no taps.
-  			intent.putExtra("primaryKey", ((ZrrResultObject) adapter.getItem(arg2)).getPRIMARYKEY());
+  			// position indexes the adapter, valid because the loading footer takes no taps.
+  			intent.putExtra("primaryKey", ((ZrrResultObject) adapter.getItem(position)).getPRIMARYKEY());
             intent.putExtra("zrrTypeID", String.valueOf(zrrTypeID));
   			startActivity(intent);
 		}

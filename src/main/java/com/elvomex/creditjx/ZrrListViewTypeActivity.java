@@ -97,11 +97,11 @@ Runnable networkTask = new Runnable(){
 	
 	private final class onItemClickListener implements AdapterView.OnItemClickListener,Serializable{
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent(getApplicationContext(), ListViewDetailActivity.class);
 	    	intent.putExtra("type", "zrr");  //用于判断解析内容
 	        intent.putExtra("zrrTypeID", zrrTypeID);
-      	    switch(arg2){
+      	    switch(position){
 			    case 0:     //基本信息
 		           	// Until the background thread has stored "zrrBase", a click on the first row
 		           	// shows the loading hint instead of opening the detail.

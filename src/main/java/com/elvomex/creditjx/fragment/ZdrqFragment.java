@@ -241,8 +241,8 @@ public class ZdrqFragment extends Fragment implements View.OnClickListener {
 	private final class OnItemSelectedListener implements
 			AdapterView.OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View view, int position,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			typePosition = position;
 			// 获取TypeID存入全局实例变量
 			zrrTypeID = zrrTypelist.get(position).getId();
@@ -253,7 +253,7 @@ public class ZdrqFragment extends Fragment implements View.OnClickListener {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 
