@@ -235,7 +235,7 @@ public class ListViewActivity extends AppCompatActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes the adapter, including any blank placeholder rows.
             Intent intent=new Intent(getApplicationContext(),ListViewTypeActivity.class);
-            intent.putExtra("xybsm",((ResultObject)adapter.getItem(position)).getXYBSM());
+            intent.putExtra("xybsm",adapter.getItem(position).getXYBSM());
             intent.putExtra("cxlx",cxlx);
             startActivity(intent);
         }

@@ -88,10 +88,7 @@ public class ListViewDetailActivity extends AppCompatActivity {
                 ListView listView = new ListView(this);
                 List<TypeObject> tempList = new ArrayList<>();
                 for (Map.Entry<String, String> entry : zrrbaseMap.entrySet()) {
-                    // name is not read afterwards. Each row uses the entry's key and its value.
-                    String name = entry.getValue();
-                    String value = entry.getValue();
-                    tempList.add(new TypeObject(entry.getKey(),value));
+                    tempList.add(new TypeObject(entry.getKey(),entry.getValue()));
                 }
                 adapterBase = new ResultBaseAdapter(this, R.layout.item_resultdetail, tempList);
                 listView.setAdapter(adapterBase);
@@ -101,14 +98,14 @@ public class ListViewDetailActivity extends AppCompatActivity {
         }
     }
     public void bindEvent(){
-        backImage.setOnClickListener(new ListViewDetailActivity.backListener());
+        backImage.setOnClickListener(new backListener());
     }
 
 
     private final class onItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            android.widget.Toast toast = android.widget.Toast.makeText(getApplicationContext(), "没有相关信息", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getApplicationContext(), "没有相关信息", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

@@ -115,14 +115,14 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 	public List<TypeObject> getTypeObjectList(String keyStr) {
 		List<TypeObject> tempList = new ArrayList<> ();
 
-		List<CompanyDetail_Table> tableList = (List<CompanyDetail_Table>)((CompanyDetail) detailMap.get(keyStr)).getTableList();
+		List<CompanyDetail_Table> tableList = ((CompanyDetail) detailMap.get(keyStr)).getTableList();
 		if (tableList != null && tableList.size() > 0) {
 
 			for (int i = 0; i < tableList.size(); i++) {
 				String titleStr = tableList.get(i).getCnTableName();
 				tempList.add(new TypeObject("" + (i + 1), titleStr, "", true));
 
-				List<CompanyDetail_Row> rowList =  (List<CompanyDetail_Row>)tableList.get(i).getRowList();
+				List<CompanyDetail_Row> rowList = tableList.get(i).getRowList();
 				for (int j = 0; j < rowList.size(); j++) {
 					// Row numbering restarts at 1 for each table, and the table's department name
 					// is shown in brackets.
@@ -166,7 +166,7 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 			if(index == 0){
 				switch (position){
 					case 0:
-						intentDetail.putExtra("base", (Serializable)(List)detailMap.get("base"));
+						intentDetail.putExtra("base", (Serializable) detailMap.get("base"));
 						intentDetail.putExtra("type", "notzrr");
 						startActivity(intentDetail);
 						break;

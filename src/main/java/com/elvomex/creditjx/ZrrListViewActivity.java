@@ -221,7 +221,7 @@ public class ZrrListViewActivity extends AppCompatActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
   			Intent intent = new Intent(getApplicationContext(), ZrrListViewTypeActivity.class);
   			// position indexes the adapter, valid because the loading footer takes no taps.
-  			intent.putExtra("primaryKey", ((ZrrResultObject) adapter.getItem(position)).getPRIMARYKEY());
+  			intent.putExtra("primaryKey", adapter.getItem(position).getPRIMARYKEY());
             intent.putExtra("zrrTypeID", String.valueOf(zrrTypeID));
   			startActivity(intent);
 		}
