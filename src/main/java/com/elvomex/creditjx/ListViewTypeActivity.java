@@ -43,8 +43,8 @@ public class ListViewTypeActivity extends AppCompatActivity {
             if (cxlx!=null&&xybsm!=null) {
                 String[] xyType = {"0","1","2","4","5"};
                 for (int i=0;i<xyType.length;i++) {
-                    String companyDetail0=DataService.getCompanyDetailUrlStr(getApplicationContext(),xybsm,xyType[i]);
-                    CompanyDetail resultDetail=DataService.getCompanyDetailJsonData(companyDetail0);
+                    String detailUrlString=DataService.getCompanyDetailUrlStr(getApplicationContext(),xybsm,xyType[i]);
+                    CompanyDetail resultDetail=DataService.getCompanyDetailJsonData(detailUrlString);
                     detailMap.put(xyType[i],resultDetail);
                 }
                 String baseUrlString=DataService.getCompanyBaseUrlString(getApplicationContext(),xybsm);

@@ -95,7 +95,7 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 
 		// dataList and dataTitleList are built in the same order from tableList, so a list
 		// position indexes the same entry in both.
-		dataList = getdataList();
+		dataList = getDataList();
 		adapter = new TypeItemListAdapter(this, R.layout.item_typeitemlist, dataTitleList);
 		listView.setAdapter(adapter);
 	}
@@ -138,7 +138,7 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 	 * Mirrors getTypeObjectList position for position. Headers become TypeObject and rows become
 	 * their column lists, so the click handler can tell them apart by type.
 	 */
-	public List<Object> getdataList() {
+	public List<Object> getDataList() {
 		List<Object> tempList = new ArrayList<> ();
 
 		if (tableList != null && tableList.size() > 0) {
@@ -178,7 +178,7 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 						if(detail1.getTableList().size()==0){
 							toastHint();
 						}else{
-							intent.putExtra("objcet", (Serializable)detailMap.get("1"));
+							intent.putExtra("object", (Serializable)detailMap.get("1"));
 							startActivity(intent);
 						}
 						break;
@@ -187,7 +187,7 @@ public class ListViewTypeItem1Activity extends AppCompatActivity {
 						if(detail2.getTableList().size()==0){
 							toastHint();
 						}else{
-							intent.putExtra("objcet", (Serializable)detailMap.get("2"));
+							intent.putExtra("object", (Serializable)detailMap.get("2"));
 							startActivity(intent);
 						}
 						break;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the tables of one CompanyDetail passed as the "objcet" extra, flattened into headers and
+ * Shows the tables of one CompanyDetail passed as the "object" extra, flattened into headers and
  * rows the same way as the first-level list.
  */
 public class ListViewTypeItem2Activity extends AppCompatActivity {
@@ -42,15 +42,14 @@ public class ListViewTypeItem2Activity extends AppCompatActivity {
 		textTitle =(TextView)findViewById(R.id.titleText);
 		bindEvent();
 
-		// The extra key is spelled "objcet" on both the sending and the receiving side, and the
-		// two must stay identical.
-		CompanyDetail objcet =(CompanyDetail) getIntent().getSerializableExtra("objcet");
-		textTitle.setText(objcet.getDepartName());
-		tableList = objcet.getTableList();
+		// ListViewTypeItem1Activity sends the detail under the same "object" key.
+		CompanyDetail detail =(CompanyDetail) getIntent().getSerializableExtra("object");
+		textTitle.setText(detail.getDepartName());
+		tableList = detail.getTableList();
 
 		List<TypeObject> dataTitleList= getTypeObjectList();
 
-		dataList = getdataList();
+		dataList = getDataList();
 		adapter = new TypeItemListAdapter(this, R.layout.item_typeitemlist, dataTitleList);
 		listView.setAdapter(adapter);
 
@@ -64,7 +63,7 @@ public class ListViewTypeItem2Activity extends AppCompatActivity {
 
 	/**
 	 * Builds one header per table followed by one entry per row, numbered from 1 within each
-	 * table. It must keep the same order as getdataList so that positions line up.
+	 * table. It must keep the same order as getDataList so that positions line up.
 	 */
 	public List<TypeObject> getTypeObjectList() {
 		List<TypeObject> tempList = new ArrayList<> ();
@@ -87,7 +86,7 @@ public class ListViewTypeItem2Activity extends AppCompatActivity {
 	 * Table headers are stored as TypeObject and rows as column lists, so a position with a list
 	 * is always a row.
 	 */
-	public List<Object> getdataList() {
+	public List<Object> getDataList() {
 		List<Object> tempList = new ArrayList<> ();
 		if (tableList != null && tableList.size() > 0) {
 			for (int i = 0; i < tableList.size(); i++) {

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void run() {
             String urlString = DataService.getZrrTypeUrlString(getApplicationContext());
-            List<ZrrType> zrrTypeList = DataService.ZrrTypeList(urlString);
+            List<ZrrType> zrrTypeList = DataService.getZrrTypeList(urlString);
             if (zrrTypeList != null && zrrTypeList.size() > 0) {
                 Message message = netWorkHandler.obtainMessage();
                 message.obj = zrrTypeList;

@@ -41,7 +41,7 @@ public class DataService {
     /**
      * 自然人类型列表; null when the service can't be reached.
      */
-    public static List<ZrrType> ZrrTypeList(String urlString) {
+    public static List<ZrrType> getZrrTypeList(String urlString) {
         return parse(urlString, new TypeToken<ArrayList<ZrrType>>() {}.getType());
     }
 
