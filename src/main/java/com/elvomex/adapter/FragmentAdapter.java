@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.elvomex.creditjx.QueryTabActivity;
 import com.elvomex.creditjx.fragment.QyFragment;
 import com.elvomex.creditjx.fragment.ShzzFragment;
 import com.elvomex.creditjx.fragment.SydwFragment;
@@ -29,16 +30,16 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 		Fragment fragment=null;
 		// Positions outside 0 to TAB_COUNT-1 fall through and return null.
 		switch (position) {
-		case 0:
+		case QueryTabActivity.TAB_QY:
 			fragment =new QyFragment();
 			break;
-		case 1:
+		case QueryTabActivity.TAB_SYDW:
 			fragment =new SydwFragment();
 			break;
-		case 2:
+		case QueryTabActivity.TAB_SHZZ:
 			fragment =new ShzzFragment();
 			break;
-		case 3:
+		case QueryTabActivity.TAB_ZDRQ:
 			fragment =new ZdrqFragment();
 			break;
 		}

@@ -79,20 +79,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(final View v) {
-        // Each image passes a tab index from 0 to 3 and a query type from 1 to 4, so cxlx is
-        // always index + 1.
+        // Each image passes its tab and a query type from 1 to 4, so cxlx is always the tab's
+        // index + 1.
         switch (v.getId()) {
             case R.id.imageView_qy:
-                redirection(0, 1);
+                redirection(QueryTabActivity.TAB_QY, 1);
                 break;
             case R.id.imageView_sydw:
-                redirection(1, 2);
+                redirection(QueryTabActivity.TAB_SYDW, 2);
                 break;
             case R.id.imageView_shzz:
-                redirection(2, 3);
+                redirection(QueryTabActivity.TAB_SHZZ, 3);
                 break;
             case R.id.imageView_zdrq:
-                redirection(3, 4);
+                redirection(QueryTabActivity.TAB_ZDRQ, 4);
                 break;
         }
     }
