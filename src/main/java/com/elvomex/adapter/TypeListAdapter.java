@@ -66,8 +66,7 @@ public class TypeListAdapter extends ArrayAdapter<TypeObject> {
 		Context ctx = getContext();
 		// Looks the name up at run time in this app's own package, so the drawable is not checked
 		// at build time.
-		int resId = ctx.getResources().getIdentifier(imageName,"drawable", ctx.getPackageName());
-		return resId;
+		return ctx.getResources().getIdentifier(imageName,"drawable", ctx.getPackageName());
 	} 
 
 	class HolderView {
